@@ -465,11 +465,11 @@ public abstract class Background {
          * When present, transform is marked as a six-element Float array. Its length is not
          * checked here.
          */
-        public final java.util.Optional<@com.novi.serde.ArrayLen(length=6) java.util.List<Float>> transform;
+        public final java.util.Optional<java.util.@com.novi.serde.ArrayLen(length=6) List<Float>> transform;
         public final ScaleMode scale_mode;
         public final Float opacity;
 
-        public Image(java.util.Optional<ImageKey> key, java.util.List<FilterOp> filters, java.util.Optional<@com.novi.serde.ArrayLen(length=6) java.util.List<Float>> transform, ScaleMode scale_mode, Float opacity) {
+        public Image(java.util.Optional<ImageKey> key, java.util.List<FilterOp> filters, java.util.Optional<java.util.@com.novi.serde.ArrayLen(length=6) List<Float>> transform, ScaleMode scale_mode, Float opacity) {
             java.util.Objects.requireNonNull(key, "key must not be null");
             java.util.Objects.requireNonNull(filters, "filters must not be null");
             java.util.Objects.requireNonNull(transform, "transform must not be null");
@@ -536,7 +536,7 @@ public abstract class Background {
         public static final class Builder {
             public java.util.Optional<ImageKey> key;
             public java.util.List<FilterOp> filters;
-            public java.util.Optional<@com.novi.serde.ArrayLen(length=6) java.util.List<Float>> transform;
+            public java.util.Optional<java.util.@com.novi.serde.ArrayLen(length=6) List<Float>> transform;
             public ScaleMode scale_mode;
             public Float opacity;
 

@@ -1,0 +1,8 @@
+// This project's own replacement for the serde runtime (com.novi.serde), which no registry serves.
+package com.novi.serde;
+
+public final class DeserializationError extends Exception {
+    public DeserializationError(String message) {
+        super(message);
+    }
+}
