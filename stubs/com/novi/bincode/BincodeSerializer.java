@@ -5,6 +5,9 @@ import com.novi.serde.SerializationError;
 import com.novi.serde.Serializer;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -25,9 +28,14 @@ public class BincodeSerializer implements Serializer {
     }
 
     public void serialize_str(String value) throws SerializationError {
-        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        serialize_len(bytes.length);
-        output.write(bytes, 0, bytes.length);
+        ByteBuffer bytes;
+        try {
+            bytes = StandardCharsets.UTF_8.newEncoder().encode(CharBuffer.wrap(value));
+        } catch (CharacterCodingException e) {
+            throw new SerializationError("String is not valid UTF-16, so it has no UTF8 form");
+        }
+        serialize_len(bytes.remaining());
+        output.write(bytes.array(), bytes.arrayOffset() + bytes.position(), bytes.remaining());
     }
 
     public void serialize_bool(Boolean value) throws SerializationError {

@@ -99,6 +99,13 @@ class WireFormatTest {
     }
 
     @Test
+    void stringThatUtf8CannotHoldIsRefused() {
+        String cutInsideAPair = "ab\uD83D\uDE00".substring(0, 3);
+        Reaction reaction = new Reaction(new Action.Node(Optional.of(cutInsideAPair), Optional.empty()), new Trigger.OnClick());
+        assertThrows(SerializationError.class, reaction::bincodeSerialize);
+    }
+
+    @Test
     void equalFieldsInDifferentVariantsAreNotEqual() {
         assertNotEquals(new Transition.Dissolve(bezier(), 0.5f), new Transition.SmartAnimate(bezier(), 0.5f));
         assertNotEquals(new Background.None(), new Background.Clear());
