@@ -89,7 +89,6 @@ public abstract class Background {
             // This requires the exact class, so a None never equals a Clear even though neither
             // has fields.
             if (getClass() != obj.getClass()) return false;
-            None other = (None) obj;
             return true;
         }
 
@@ -579,7 +578,6 @@ public abstract class Background {
             if (this == obj) return true;
             if (obj == null) return false;
             if (getClass() != obj.getClass()) return false;
-            Clear other = (Clear) obj;
             return true;
         }
 

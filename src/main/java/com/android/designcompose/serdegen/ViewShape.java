@@ -66,7 +66,6 @@ public abstract class ViewShape {
             if (this == obj) return true;
             if (obj == null) return false;
             if (getClass() != obj.getClass()) return false;
-            Rect other = (Rect) obj;
             return true;
         }
 
