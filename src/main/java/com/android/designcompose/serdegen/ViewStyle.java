@@ -10,7 +10,6 @@ import com.novi.serde.Serializer;
 import com.novi.serde.Unsigned;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.Optional;
 
 public final class ViewStyle {
