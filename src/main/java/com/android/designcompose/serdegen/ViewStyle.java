@@ -42,7 +42,7 @@ public final class ViewStyle {
     public final Optional<TextShadow> text_shadow;
     public final LineHeight line_height;
     /**
-     * The same applies to u64 held in a Long: 18446744073709551615 reads back as -1L. Use
+     * Java's Long is signed, so a u64 of 18446744073709551615 reads back as -1L. Use
      * Long.compareUnsigned or Long.toUnsignedString when the full range matters.
      */
     public final Optional<@Unsigned Long> line_count;
