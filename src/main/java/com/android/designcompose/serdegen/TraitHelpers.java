@@ -89,8 +89,7 @@ final class TraitHelpers {
         long length = deserializer.deserialize_len();
         Map<K, V> obj = new HashMap<>();
         for (long i = 0; i < length; i++) {
-            K k = key.read(deserializer);
-            obj.put(k, item.read(deserializer));
+            obj.put(key.read(deserializer), item.read(deserializer));
         }
         return obj;
     }
